@@ -181,7 +181,7 @@ class Calender : AppCompatActivity() {
             }
 
             for (i in imgsViews) {
-
+                i!!.setOnTouchListener { _, event -> singleImageGestureDetector.onTouchEvent(event); false }
 
             }
 
@@ -212,13 +212,13 @@ class Calender : AppCompatActivity() {
 
         }
 
-        override fun onDoubleTapEvent(e: MotionEvent?): Boolean {
+        override fun onDoubleTapEvent(e: MotionEvent): Boolean {
             Toast.makeText(applicationContext, "Double tap", Toast.LENGTH_SHORT).show()
 
             return super.onDoubleTapEvent(e)
         }
 
-        override fun onLongPress(e: MotionEvent?) {
+        override fun onLongPress(e: MotionEvent) {
             super.onLongPress(e)
         }
 
