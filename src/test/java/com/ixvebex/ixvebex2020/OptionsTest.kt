@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.MotionEvent.*
-import android.view.View
 import com.ixvebex.myapplication.*
 import kotlinx.android.synthetic.main.activity_options.*
 import org.junit.Assert.*
@@ -22,8 +21,7 @@ class OptionsTest {
 
     private fun started(): Intent = shadowOf(options).nextStartedActivity
 
-    private fun assertViews(uri: String, tapped: View? = null) {
-        tapped?.performClick()
+    private fun assertViews(uri: String) {
         val intent = started()
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertTrue(intent.dataString!!.startsWith(uri))
@@ -50,12 +48,16 @@ class OptionsTest {
     }
 
     @Test
-    fun rateViewsTheAppsStorePage() =
-        assertViews("https://play.google.com/store/apps/details?id=com.ixvebex.ixvebex2020", options.rate)
+    fun rateViewsTheAppsStorePage() {
+        options.rate.performClick()
+        assertViews("https://play.google.com/store/apps/details?id=com.ixvebex.ixvebex2020")
+    }
 
     @Test
-    fun moreAppsViewsTheStoreCollection() =
-        assertViews("https://play.google.com/store/apps/collection/", options.more_apps)
+    fun moreAppsViewsTheStoreCollection() {
+        options.more_apps.performClick()
+        assertViews("https://play.google.com/store/apps/collection/")
+    }
 
     @Test
     fun buttonShowsPressedThenReleasedShapeAndStillClicks() {
