@@ -20,6 +20,7 @@ class MainActivity : AppCompatActivity() {
 
         Thread {
             wait_java().waitt(2500)
+            if (isDestroyed) return@Thread
             val intent = Intent(applicationContext, Options::class.java)
             startActivity(intent)
             finish()

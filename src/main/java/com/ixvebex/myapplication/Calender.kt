@@ -167,7 +167,7 @@ class Calender : AppCompatActivity() {
 
             for (i in imgsViews.indices) {
 
-                Glide.with(applicationContext).asBitmap().apply(options).load(imgs[i]).into(object : CustomTarget<Bitmap>() {
+                Glide.with(this@Calender).asBitmap().apply(options).load(imgs[i]).into(object : CustomTarget<Bitmap>() {
 
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }

@@ -2,11 +2,12 @@ package com.ixvebex.myapplication
 
 import android.content.Intent
 import android.view.MotionEvent.*
+import com.bumptech.glide.Glide
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.ixvebex.ixvebex2020.*
 import kotlinx.android.synthetic.main.activity_calender.*
 import kotlinx.android.synthetic.main.activity_options.cal
-import org.junit.Assert.assertEquals
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
@@ -25,8 +26,7 @@ class CalenderTest {
         return calender
     }
 
-    private fun open(month: String) =
-        open(Intent(RuntimeEnvironment.getApplication(), Calender::class.java).putExtra("currentMonth", month))
+    private fun open(month: String) = open(Intent().putExtra("currentMonth", month))
 
     @Test
     fun opensTwelvePagesAtThisMonthFromOptions() {
@@ -71,5 +71,15 @@ class CalenderTest {
             touch(image, action, time)
         }
         assertEquals("Double tap", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun closingTheCalendarDropsItsImageLoads() {
+        Glide.tearDown()
+        val screen = Robolectric.buildActivity(Calender::class.java, Intent().putExtra("currentMonth", "1")).create()
+        screen.get().vp.adapter!!.instantiateItem(screen.get().vp, 0)
+        Thread.sleep(1000)
+        shadowOf(screen.destroy().get().mainLooper).idle()
+        assertFalse(screen.get().requireViewById<SubsamplingScaleImageView>(R.id.img_jan).hasImage())
     }
 }
