@@ -16,6 +16,6 @@ class MainActivityTest {
         idleUntil { splash.img.drawable != null }
         idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
         assertEquals(Options::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-        assertTrue(splash.isFinishing)
+        idleUntil { splash.isFinishing }
     }
 }
