@@ -174,7 +174,7 @@ class Calender : AppCompatActivity() {
 
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 
-                        imgsViews[i]!!.setImage(ImageSource.bitmap(resource));
+                        imgsViews[i]!!.setImage(ImageSource.bitmap(resource))
                     }
 
                 })
@@ -192,7 +192,7 @@ class Calender : AppCompatActivity() {
         }
 
         override fun isViewFromObject(view: View, obj: Any): Boolean {
-            return view == obj as LinearLayout
+            return view == obj
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
