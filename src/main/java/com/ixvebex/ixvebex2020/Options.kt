@@ -36,13 +36,13 @@ class Options : AppCompatActivity() {
 
         val currentMonth = currentDate.split("/")[1]
 
-        val runnable = Runnable {
+        val openCalendar = Runnable {
             startActivity(
                 Intent(applicationContext, Calender::class.java)
                     .putExtra("currentMonth", currentMonth)
             )
         }
-        val runnable3 = Runnable {
+        val openImpDates = Runnable {
             startActivity(Intent(applicationContext, Imp_dates::class.java))
         }
 
@@ -67,8 +67,8 @@ class Options : AppCompatActivity() {
         })
 
         //button click effects
-        cal.setOnClickListener { runnable.run() }
-        imp_dates.setOnClickListener { runnable3.run() }
+        cal.setOnClickListener { openCalendar.run() }
+        imp_dates.setOnClickListener { openImpDates.run() }
 
         powered.setOnClickListener {
 
